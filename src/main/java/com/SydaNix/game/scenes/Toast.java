@@ -1,0 +1,117 @@
+package com.SydaNix.game.scenes;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * A short message low and centred on the 480x800 screen: the text over a box, drawn with a batch
+ * of its own after the screen's batch has ended, for as long as its Length lasts.
+ */
+public class Toast {
+
+    public enum Length {
+        LONG(3.5f);
+
+        private final float seconds;
+
+        Length(float seconds) {
+            this.seconds = seconds;
+        }
+    }
+
+    private static final float PADDING = 12;
+
+    private final String text;
+    private final float seconds;
+    private final ToastFactory factory;
+    private float shownTime = 0;
+    private GlyphLayout layout;
+    private SpriteBatch batch;
+    private ShapeRenderer shapes;
+
+    private Toast(String text, Length length, ToastFactory factory) {
+        this.text = text;
+        this.seconds = length.seconds;
+        this.factory = factory;
+    }
+
+    /**
+     * Draws the toast and counts delta against its length. The batch is made on the first call and
+     * freed once the length is over.
+     */
+    public void render(float delta) {
+        if (shownTime > seconds) {
+            return;
+        }
+        if (batch == null) {
+            layout = new GlyphLayout(factory.font, text, factory.fontColor, 0, Align.left, false);
+            OrthographicCamera cam = new OrthographicCamera();
+            cam.setToOrtho(false, 480, 800);
+            batch = new SpriteBatch();
+            batch.setProjectionMatrix(cam.combined);
+            shapes = new ShapeRenderer();
+            shapes.setProjectionMatrix(cam.combined);
+        }
+        shownTime += delta;
+        if (shownTime > seconds) {
+            batch.dispose();
+            shapes.dispose();
+            return;
+        }
+        float x = 240 - layout.width / 2;
+        float y = 160;
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        shapes.setColor(factory.backgroundColor);
+        shapes.rect(x - PADDING, y - layout.height - PADDING, layout.width + 2 * PADDING, layout.height + 2 * PADDING);
+        shapes.end();
+        batch.begin();
+        factory.font.draw(batch, layout, x, y);
+        batch.end();
+    }
+
+    public static class ToastFactory {
+        private final BitmapFont font;
+        private final Color backgroundColor;
+        private final Color fontColor;
+
+        private ToastFactory(Builder builder) {
+            font = builder.font;
+            backgroundColor = builder.backgroundColor;
+            fontColor = builder.fontColor;
+        }
+
+        public Toast create(String text, Length length) {
+            return new Toast(text, length, this);
+        }
+
+        public static class Builder {
+            private BitmapFont font;
+            private Color backgroundColor;
+            private Color fontColor;
+
+            public Builder font(BitmapFont font) {
+                this.font = font;
+                return this;
+            }
+
+            public Builder backgroundColor(Color color) {
+                backgroundColor = color;
+                return this;
+            }
+
+            public Builder fontColor(Color color) {
+                fontColor = color;
+                return this;
+            }
+
+            public ToastFactory build() {
+                return new ToastFactory(this);
+            }
+        }
+    }
+}

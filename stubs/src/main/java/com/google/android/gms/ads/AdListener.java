@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ads SDK's listener for banner and interstitial events.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
