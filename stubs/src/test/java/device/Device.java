@@ -30,7 +30,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class Device {
 
-    public static final float FRAME = 1 / 30f;
+    /** A frame's length in milliseconds; 25 of them add up to the game's full second. */
+    public static final int FRAME_MS = 40;
 
     public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
@@ -50,13 +51,13 @@ public class Device {
     }
 
     public void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (FRAME * 1000)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
         graphics.onDrawFrame(gl);
     }
 
     /** Runs frames for about the given seconds. */
     public void run(float seconds) {
-        for (float t = 0; t < seconds; t += FRAME) {
+        for (int ms = 0; ms < seconds * 1000; ms += FRAME_MS) {
             frame();
         }
     }
