@@ -138,7 +138,7 @@ public class ResultState extends State {
 
                 // levelName is the level being unlocked, not the one just played.
                 levelName = "50 IN 1 ADULTS";
-                leaderboardName = "LEADERBOARD_ID_50_KID";
+                leaderboardName = SydaNix.ldbrd_50_in_1_kids;
                 // Read after the possible update above, so it already includes this round's time.
                 BestTimeNumber = Gdx.app.getPreferences("SydaNix_settings").getInteger("kid_50in1", 0);
                 TotalTime = 100;
@@ -153,7 +153,7 @@ public class ResultState extends State {
                     achievementFlag = "is50legendlocked";
 
                 levelName = "50 IN 1 LEGENDS";
-                leaderboardName = "LEADERBOARD_ID_50_ADULT";
+                leaderboardName = SydaNix.ldbrd_50_in_1_adults;
                 BestTimeNumber = Gdx.app.getPreferences("SydaNix_settings").getInteger("adult_50in1", 0);
                 TotalTime = 60;
             }
@@ -167,7 +167,7 @@ public class ResultState extends State {
                     achievementFlag = "is100kidlocked";
 
                 levelName = "100 IN 2 KIDS";
-                leaderboardName = "LEADERBOARD_ID_50_LEGEND";
+                leaderboardName = SydaNix.ldbrd_50_in_1_legends;
                 BestTimeNumber = Gdx.app.getPreferences("SydaNix_settings").getInteger("legend_50in1", 0);
                 TotalTime = 100;
             }
@@ -183,7 +183,7 @@ public class ResultState extends State {
                     achievementFlag = "is100adultlocked";
 
                 levelName = "100 IN 2 ADULTS";
-                leaderboardName = "LEADERBOARD_ID_100_KID";
+                leaderboardName = SydaNix.ldbrd_100_in_2_kids;
                 BestTimeNumber = Gdx.app.getPreferences("SydaNix_settings").getInteger("kid_100in2", 0);
                 TotalTime = 200;
             }
@@ -197,7 +197,7 @@ public class ResultState extends State {
                     achievementFlag = "is100legendlocked";
 
                 levelName = "100 IN 2 LEGENDS";
-                leaderboardName = "LEADERBOARD_ID_100_ADULT";
+                leaderboardName = SydaNix.ldbrd_100_in_2_adults;
                 BestTimeNumber = Gdx.app.getPreferences("SydaNix_settings").getInteger("adult_100in2", 0);
                 TotalTime = 120;
             }
@@ -207,7 +207,7 @@ public class ResultState extends State {
                     Gdx.app.getPreferences("SydaNix_settings").putInteger("legend_100in2", time).flush();
                     isBesttimeset = true;
                 }
-                leaderboardName = "LEADERBOARD_ID_100_LEGEND";
+                leaderboardName = SydaNix.ldbrd_100_in_2_legends;
                 BestTimeNumber = Gdx.app.getPreferences("SydaNix_settings").getInteger("legend_100in2", 0);
                 TotalTime = 200;
             }

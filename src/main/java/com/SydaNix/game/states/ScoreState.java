@@ -136,7 +136,7 @@ public class ScoreState extends State {
                 SydaNix.TOAST_MESSAGE = true;  //set a flag, toast will appear when true and go away when false
                 // Called whether or not the player is signed in. Only the toast text depends on
                 // sign-in.
-                SydaNix.usefulhandler.showScore("LEADERBOARD_ID_50_KIDS");
+                SydaNix.usefulhandler.showScore(SydaNix.ldbrd_50_in_1_kids);
             }
             if (adult50btn.contains(tmpTouch.x, tmpTouch.y)) {
                 if (MenuState.IsSoundOn) correctclickSound.play(1.0f);
@@ -146,7 +146,7 @@ public class ScoreState extends State {
                     toast = toastFactory.create("Play 50 IN 1 ADULTS to set new best time", Toast.Length.LONG);
                 }
                 SydaNix.TOAST_MESSAGE = true;
-                SydaNix.usefulhandler.showScore("LEADERBOARD_ID_50_ADULTS");
+                SydaNix.usefulhandler.showScore(SydaNix.ldbrd_50_in_1_adults);
             }
             if (legend50btn.contains(tmpTouch.x, tmpTouch.y)) {
                 if (MenuState.IsSoundOn) correctclickSound.play(1.0f);
@@ -156,7 +156,7 @@ public class ScoreState extends State {
                     toast = toastFactory.create("Play 50 IN 1 LEGENDS to set new best time", Toast.Length.LONG);
                 }
                 SydaNix.TOAST_MESSAGE = true;
-                SydaNix.usefulhandler.showScore("LEADERBOARD_ID_50_LEGENDS");
+                SydaNix.usefulhandler.showScore(SydaNix.ldbrd_50_in_1_legends);
             }
             if (kid100btn.contains(tmpTouch.x, tmpTouch.y)) {
                 if (MenuState.IsSoundOn) correctclickSound.play(1.0f);
@@ -166,7 +166,7 @@ public class ScoreState extends State {
                     toast = toastFactory.create("Play 100 IN 2 KIDS to set new best time", Toast.Length.LONG);
                 }
                 SydaNix.TOAST_MESSAGE = true;
-                SydaNix.usefulhandler.showScore("LEADERBOARD_ID_100_KIDS");
+                SydaNix.usefulhandler.showScore(SydaNix.ldbrd_100_in_2_kids);
             }
             if (adult100btn.contains(tmpTouch.x, tmpTouch.y)) {
                 if (MenuState.IsSoundOn) correctclickSound.play(1.0f);
@@ -176,7 +176,7 @@ public class ScoreState extends State {
                     toast = toastFactory.create("Play 100 IN 2 ADULTS to set new best time", Toast.Length.LONG);
                 }
                 SydaNix.TOAST_MESSAGE = true;
-                SydaNix.usefulhandler.showScore("LEADERBOARD_ID_100_ADULTS");
+                SydaNix.usefulhandler.showScore(SydaNix.ldbrd_100_in_2_adults);
             }
             if (legend100btn.contains(tmpTouch.x, tmpTouch.y)) {
                 if (MenuState.IsSoundOn) correctclickSound.play(1.0f);
@@ -186,7 +186,7 @@ public class ScoreState extends State {
                     toast = toastFactory.create("Play 100 IN 2 LEGENDS to set new best time", Toast.Length.LONG);
                 }
                 SydaNix.TOAST_MESSAGE = true;
-                SydaNix.usefulhandler.showScore("LEADERBOARD_ID_100_LEGENDS");
+                SydaNix.usefulhandler.showScore(SydaNix.ldbrd_100_in_2_legends);
             }
 
         }
