@@ -119,6 +119,6 @@ public class Hud {
 
     public void dispose(){
         stageTop.dispose();
-        font32.dispose();
+        myfont32.dispose();
     }
 }

@@ -240,6 +240,7 @@ public class LevelSelect extends State {
         legendbanner.dispose();
         lock.dispose();
         myfont48.dispose();
+        myfont30.dispose();
         correctclickSound.dispose();
     }
 }

@@ -357,11 +357,13 @@ public class PlayStateFifty extends State {
     @Override
     public void update(float dt) {
         if(gamestate == GameState.GAME_PLAY || gamestate == GameState.GAME_PAUSE) {
+            if(SydaNix.TOAST_MESSAGE) {
+                toastTime += dt;
+            }
             if(SydaNix.REWARD_AD_CLOSED) {
                 gamestate = GameState.GAME_PLAY;
                 SydaNix.REWARD_AD_CLOSED = false;
                 if(SydaNix.TOAST_MESSAGE) {
-                    toastTime += dt;
                     if(SydaNix.GET_REWARD) {
                         if(MenuState.IsSoundOn == true) {
                             correctclickSound.play(1.0f);
