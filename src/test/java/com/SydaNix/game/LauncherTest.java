@@ -64,6 +64,17 @@ public class LauncherTest {
     }
 
     @Test
+    public void theSignInFollowsTheActivityStoppingAndStartingAgain() {
+        device.controller.pause().stop();
+        assertFalse(launcher.isSignedIn());
+        device.controller.start().resume();
+        assertTrue(launcher.isSignedIn());
+        launcher.signOut();
+        device.controller.pause().stop().start().resume();
+        assertFalse(launcher.isSignedIn());
+    }
+
+    @Test
     public void resetAllLevelsLocksAllButFiftyKids() {
         MenuState.OnGamePurchased();
         ((SydaNix) launcher.getApplicationListener()).resetAllLevels();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ads SDK's banner view: an empty android View that "loads" its ad at once and
- * reports onAdLoaded() later on the main thread.
+ * reports onAdLoaded() later on the main thread. It never refreshes, so pause and resume have
+ * nothing to stop; destroy drops the listener.
  */
 package com.google.android.gms.ads;
 
@@ -34,5 +35,15 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }

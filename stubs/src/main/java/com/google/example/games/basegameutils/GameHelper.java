@@ -1,10 +1,13 @@
 /*
  * Stand-in for the BaseGameUtils sign-in helper (not served here). No account service is
  * reached: a user-initiated sign-in signs the local player in at once and tells the listener.
+ * The connection lasts while the activity is started; a player who signed in and did not sign
+ * out is connected again when it starts. No sign-in here needs a resolution activity.
  */
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -21,6 +24,7 @@ public class GameHelper {
     private final GoogleApiClient apiClient = new GoogleApiClient();
     private GameHelperListener listener;
     private boolean signedIn;
+    private boolean connectOnStart;
 
     public GameHelper(Activity activity, int clientsToUse) {
     }
@@ -32,13 +36,28 @@ public class GameHelper {
         this.listener = listener;
     }
 
+    public void onStart(Activity activity) {
+        if (connectOnStart) {
+            beginUserInitiatedSignIn();
+        }
+    }
+
+    public void onStop() {
+        signedIn = false;
+    }
+
+    public void onActivityResult(int requestCode, int responseCode, Intent intent) {
+    }
+
     public void beginUserInitiatedSignIn() {
         signedIn = true;
+        connectOnStart = true;
         listener.onSignInSucceeded();
     }
 
     public void signOut() {
         signedIn = false;
+        connectOnStart = false;
     }
 
     public boolean isSignedIn() {
