@@ -1,5 +1,7 @@
 package com.SydaNix.game.scenes;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -9,8 +11,9 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * A short message low and centred on the 480x800 screen: the text over a box, drawn with a batch
- * of its own after the screen's batch has ended, for as long as its Length lasts.
+ * A short message low and centred on the 480x800 screen: the text over a box, for as long as its
+ * Length lasts. All toasts share a batch and shape renderer apart from the screen's, made once for
+ * the running app, so a screen can draw a toast after its own batch has ended.
  */
 public class Toast {
 
@@ -25,14 +28,15 @@ public class Toast {
     }
 
     private static final float PADDING = 12;
+    private static Application owner;
+    private static SpriteBatch batch;
+    private static ShapeRenderer shapes;
 
     private final String text;
     private final float seconds;
     private final ToastFactory factory;
     private float shownTime = 0;
     private GlyphLayout layout;
-    private SpriteBatch batch;
-    private ShapeRenderer shapes;
 
     private Toast(String text, Length length, ToastFactory factory) {
         this.text = text;
@@ -41,27 +45,25 @@ public class Toast {
     }
 
     /**
-     * Draws the toast and counts delta against its length. The batch is made on the first call and
-     * freed once the length is over.
+     * Draws the toast and counts delta against its length. The shared batch is made again for
+     * a new app, since the one before went with that app's GL context.
      */
     public void render(float delta) {
+        shownTime += delta;
         if (shownTime > seconds) {
             return;
         }
-        if (batch == null) {
+        if (layout == null) {
             layout = new GlyphLayout(factory.font, text, factory.fontColor, 0, Align.left, false);
+        }
+        if (owner != Gdx.app) {
+            owner = Gdx.app;
             OrthographicCamera cam = new OrthographicCamera();
             cam.setToOrtho(false, 480, 800);
             batch = new SpriteBatch();
             batch.setProjectionMatrix(cam.combined);
             shapes = new ShapeRenderer();
             shapes.setProjectionMatrix(cam.combined);
-        }
-        shownTime += delta;
-        if (shownTime > seconds) {
-            batch.dispose();
-            shapes.dispose();
-            return;
         }
         float x = 240 - layout.width / 2;
         float y = 160;
