@@ -302,7 +302,7 @@ public class AndroidLauncher extends AndroidApplication implements usefulHandler
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         String sAux = "Are you fast enough to beat my best time?\n\nDownload 50 IN 1 :\n";
-        sAux = sAux + "https://play.google.com/store/apps/details?id=com.SydaNix.game";
+        sAux = sAux + SydaNix.PLAYSTORE_LINK;
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
         startActivity(Intent.createChooser(sharingIntent, "Share with friends"));
     }

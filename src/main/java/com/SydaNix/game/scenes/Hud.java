@@ -38,7 +38,7 @@ public class Hud {
         timeCount = 0;
         // StretchViewport fills any screen with the 480x800 layout, trading aspect ratio for no
         // letterboxing.
-        Viewport viewport = new StretchViewport(480,800,cam);
+        Viewport viewport = new StretchViewport(SydaNix.WIDTH,SydaNix.HEIGHT,cam);
         stageTop = new Stage(viewport);
 
         Table tableTop = new Table();

@@ -1,5 +1,6 @@
 package com.SydaNix.game.scenes;
 
+import com.SydaNix.game.SydaNix;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -59,13 +60,13 @@ public class Toast {
         if (owner != Gdx.app) {
             owner = Gdx.app;
             OrthographicCamera cam = new OrthographicCamera();
-            cam.setToOrtho(false, 480, 800);
+            cam.setToOrtho(false, SydaNix.WIDTH, SydaNix.HEIGHT);
             batch = new SpriteBatch();
             batch.setProjectionMatrix(cam.combined);
             shapes = new ShapeRenderer();
             shapes.setProjectionMatrix(cam.combined);
         }
-        float x = 240 - layout.width / 2;
+        float x = SydaNix.WIDTH / 2 - layout.width / 2;
         float y = 160;
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         shapes.setColor(factory.backgroundColor);

@@ -1,5 +1,6 @@
 package com.SydaNix.game.sprites;
 
+import com.SydaNix.game.SydaNix;
 import com.SydaNix.game.states.PlayStateFifty;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Rectangle;
@@ -20,7 +21,7 @@ public class Tile {
     /**
      * Starting row height is 8*800/10 = 640 world units.
      */
-    public static float nextTileX = 0,nextTileY = yRow*800/10,xSpace = 0,ySpace=0,Margin=0;
+    public static float nextTileX = 0,nextTileY = yRow*SydaNix.HEIGHT/10,xSpace = 0,ySpace=0,Margin=0;
     public static int tileSelector = 0;
 
     public Tile(){
@@ -38,7 +39,7 @@ public class Tile {
         // The drawn size is the texture size over 2.5; a 100 px texture gives a 40-unit tile.
         sqtileRect = new Rectangle(nextTileX + xSpace,nextTileY - ySpace,(float)sqtile.getWidth()/(float)tile_Denominator,(float)sqtile.getHeight()/(float)tile_Denominator);
         // Wrap to the next row when another tile would not fit on this one
-        if (sqtilePos.x+2.0*((double)sqtile.getWidth()/tile_Denominator)>=480){
+        if (sqtilePos.x+2.0*((double)sqtile.getWidth()/tile_Denominator)>=SydaNix.WIDTH){
             nextTileX = Margin;
             // The row steps down by the tile width, which is correct only while tile textures are
             // square.

@@ -35,7 +35,7 @@ public class LevelSelect extends State {
     protected LevelSelect(GameStateManager gsm) {
         super(gsm);
         // 480x800 world units, shared by the hit rectangles and the draw calls.
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, SydaNix.WIDTH, SydaNix.HEIGHT);
 
         bg = new Texture("graphics/backgroundbrown.png");
         bg.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);

@@ -89,9 +89,9 @@ public class MenuState extends State {
         super(gsm);
         // The world is fixed at 480x800 with y pointing up; every hard-coded position below
         // assumes this size.
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, SydaNix.WIDTH, SydaNix.HEIGHT);
         
-    	Viewport viewport = new StretchViewport(480, 800, cam);
+    	Viewport viewport = new StretchViewport(SydaNix.WIDTH, SydaNix.HEIGHT, cam);
 	    stage = new Stage(viewport);
 	    // The stage gets input so the quit dialog's buttons can receive clicks; menu taps are
 	    // polled directly in handleInput.
@@ -259,7 +259,7 @@ public class MenuState extends State {
         		if(IsSoundOn){
         			correctclickSound.play(1.0f);
         		}
-        		Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.SydaNix.game");
+        		Gdx.net.openURI(SydaNix.PLAYSTORE_LINK);
         	}
         	if (rectplaybtn.contains(tmpTouch.x, tmpTouch.y)){
         		if(IsSoundOn){
@@ -402,11 +402,11 @@ public class MenuState extends State {
    		 	}
    		 	sb.draw(scorebtn, 240 - (scorebtn.getWidth()/(buttonDenominator*2)), 250 - (scorebtn.getHeight()/(buttonDenominator*2)), scorebtn.getWidth()/buttonDenominator, scorebtn.getHeight()/buttonDenominator);
    		 	sb.draw(purchasebtn, 240 - (purchasebtn.getWidth()/(buttonDenominator*2)), 150 - (purchasebtn.getHeight()/(buttonDenominator*2)), purchasebtn.getWidth()/buttonDenominator, purchasebtn.getHeight()/buttonDenominator);
-   		 	glyphLayout.setText(font25, "VER.1.0.8");
+   		 	glyphLayout.setText(font25, SydaNix.VERSION);
    		 	// The text is right-aligned with a margin of a quarter of its width. For example, a
    		 	// width of 100 gives x = 355 and a right edge of 455. The y value places it just above
    		 	// the banner's top edge.
-   		 	font25.draw(sb, glyphLayout, 480 - ((5*glyphLayout.width)/4), banner.getHeight()/10 + 520 + banner.getHeight()/50 + glyphLayout.height);
+   		 	font25.draw(sb, glyphLayout, SydaNix.WIDTH - ((5*glyphLayout.width)/4), banner.getHeight()/10 + 520 + banner.getHeight()/50 + glyphLayout.height);
         }
  
         sb.end();

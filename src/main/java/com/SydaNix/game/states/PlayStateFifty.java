@@ -97,7 +97,7 @@ public class PlayStateFifty extends State {
 
     public PlayStateFifty(GameStateManager gsm, int number, SydaNix.GameMode gamemode) {
         super(gsm);
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, SydaNix.WIDTH, SydaNix.HEIGHT);
         if(SydaNix.usefulhandler.isInternetAvailable() && !SydaNix.usefulhandler.isSignedIn()) {
             SydaNix.usefulhandler.signIn();
         }
@@ -201,7 +201,7 @@ public class PlayStateFifty extends State {
         Tile.yRow = 8;
         Tile.nextTileX = Tile.Margin;
         // Integer arithmetic: (8 * 800) / 10 = 640.
-        Tile.nextTileY = (Tile.yRow * 800) / 10;
+        Tile.nextTileY = (Tile.yRow * SydaNix.HEIGHT) / 10;
         hud = new Hud();
 
         rand =  new Random();

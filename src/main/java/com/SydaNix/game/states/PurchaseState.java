@@ -54,7 +54,7 @@ public class PurchaseState extends State {
 
     public PurchaseState(GameStateManager gsm) {
         super(gsm);
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, SydaNix.WIDTH, SydaNix.HEIGHT);
 
         gameLockbtn = new Texture("graphics/gameLockbtn.png");
         gameLockbtn.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

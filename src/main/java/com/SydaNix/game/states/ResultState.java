@@ -69,7 +69,7 @@ public class ResultState extends State {
      */
     protected ResultState(GameStateManager gsm, boolean isGood, int time, int TotalTime) {
         super(gsm);
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, SydaNix.WIDTH, SydaNix.HEIGHT);
 
         bg = new Texture("graphics/backgroundpink.png");
         bg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -321,7 +321,7 @@ public class ResultState extends State {
                 if (MenuState.IsSoundOn)
                     correctclickSound.play(1);
                 // Opens the game's store page.
-                Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.SydaNix.game");
+                Gdx.net.openURI(SydaNix.PLAYSTORE_LINK);
             }
         }
 

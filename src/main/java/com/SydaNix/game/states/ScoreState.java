@@ -49,7 +49,7 @@ public class ScoreState extends State {
         super(gsm);
 
         //this sets the dimensions to 480 x 800
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, SydaNix.WIDTH, SydaNix.HEIGHT);
 
         //Load background Texture
         bg = new Texture("graphics/backgroundred.png");
@@ -223,7 +223,7 @@ public class ScoreState extends State {
 
         // Fixed 440 wide and centred (240 - 220 = 20). Height is h/10 + h/100 in integer maths,
         // e.g. h = 500 gives 50 + 5 = 55.
-        sb.draw(besttimesbanner, 480/2-440/2, 666, 440, besttimesbanner.getHeight()/10+besttimesbanner.getHeight()/100);
+        sb.draw(besttimesbanner, SydaNix.WIDTH/2-440/2, 666, 440, besttimesbanner.getHeight()/10+besttimesbanner.getHeight()/100);
         glyphLayout.setText(font48, "50 IN 1");
         // glyphLayout holds the measured width of the text, so subtracting half of it centres the
         // text on x = 240.
