@@ -43,7 +43,7 @@ public class AndroidLauncher extends AndroidApplication implements usefulHandler
 
     private final int SHOW_BANNER_AD = 1;
     private final int SHOW_INTERSTITIAL_AD = 1;
-    private final int SHOW_REWARED_AD = 1;
+    private final int SHOW_REWARDED_AD = 1;
 
     private boolean isTestAd = false;
 
@@ -329,7 +329,7 @@ public class AndroidLauncher extends AndroidApplication implements usefulHandler
     @Override
     public void ShowRewardedAd(){
         if (MenuState.ENABLE_ADS)
-            handlerRewarded.sendEmptyMessage(SHOW_REWARED_AD);
+            handlerRewarded.sendEmptyMessage(SHOW_REWARDED_AD);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class AndroidLauncher extends AndroidApplication implements usefulHandler
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case SHOW_REWARED_AD:
+                case SHOW_REWARDED_AD:
 
                     if(isTestAd){
                         mRewardedAd.loadAd("ca-app-pub-3940256099942544/5224354917",

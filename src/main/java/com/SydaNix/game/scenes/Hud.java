@@ -53,7 +53,7 @@ public class Hud {
             timeCountLabel = new Label(String.format("%d / %d", curTime, timer), new Label.LabelStyle(font32, Color.BLACK));
         }else
             timeCountLabel = new Label(String.format("%d / ~", curTime), new Label.LabelStyle(font32, Color.BLACK));
-        Label BestTimeLabel = new Label("BEST", new Label.LabelStyle(font32, Color.BLACK));
+        Label bestLabel = new Label("BEST", new Label.LabelStyle(font32, Color.BLACK));
         // The best-time key depends on board size and game mode, for example "adult_100in2"; with
         // no stored record the label shows 0.
         if (PlayStateFifty.MAX_TILES == Tile.TILE_50) {
@@ -76,7 +76,7 @@ public class Hud {
 
         // Headings go in the first row and values in the second, so both rows must keep the same
         // column order.
-        tableTop.add(BestTimeLabel).expandX().padTop(12);
+        tableTop.add(bestLabel).expandX().padTop(12);
         tableTop.add(timeLabel).expandX().padTop(12);
         tableTop.add(numberLabel).expandX().padTop(12);
         tableTop.row();

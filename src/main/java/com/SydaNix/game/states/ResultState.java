@@ -57,8 +57,8 @@ public class ResultState extends State {
     private BitmapFont font35;
     private MyFont myfont25;
     private BitmapFont font25;
-    private MyFont myfont30;
-    private BitmapFont font30;
+    private MyFont myfont35White;
+    private BitmapFont font35White;
 
 
     private Toast.ToastFactory toastFactory;
@@ -107,11 +107,11 @@ public class ResultState extends State {
         myfont25 = new MyFont("fonts/Acme-Regular.ttf",25, Color.BLACK);
         font25 = myfont25.getFont();
 
-        myfont30 = new MyFont("fonts/Acme-Regular.ttf",35, Color.WHITE);
-        font30 = myfont30.getFont();
+        myfont35White = new MyFont("fonts/Acme-Regular.ttf",35, Color.WHITE);
+        font35White = myfont35White.getFont();
 
         toastFactory = new Toast.ToastFactory.Builder()
-                .font(font30)
+                .font(font35White)
                 .backgroundColor(Color.GRAY)
                 .fontColor(Color.WHITE)
                 .build();
@@ -408,7 +408,7 @@ public class ResultState extends State {
         myfont45.dispose();
         myfont35.dispose();
         myfont25.dispose();
-        myfont30.dispose();
+        myfont35White.dispose();
         correctclickSound.dispose();
     }
 }
