@@ -391,7 +391,7 @@ public class PlayStateFifty extends State {
             }
         }
 
-        if(gamestate == PlayStateFifty.GameState.INTRO) {
+        if(gamestate == GameState.INTRO) {
             totalTime += dt;
             // delay is 1 s for 50 tiles and 2 s for 100 tiles. It passes before the countdown
             // starts.
@@ -460,8 +460,8 @@ public class PlayStateFifty extends State {
                 // accumulate. After 0.25 s the camera goes back to the centre of the 480x800 view.
                 cam.translate(-((rand.nextFloat() - .5f) * 10 * cam.zoom), -((rand.nextFloat() - .5f) * 10 * cam.zoom));
                 if(shakeTime >= 0.25) {
-                    cam.position.x = (float)240;
-                    cam.position.y = (float)400;
+                    cam.position.x = 240;
+                    cam.position.y = 400;
                     shakeTime = 0;
                     screenShake = false;
                 }
@@ -491,11 +491,11 @@ public class PlayStateFifty extends State {
                     // tile_Denominator. Example: a 100-px texture with denominator 2 is drawn 50
                     // px wide, so the text goes at x + 25 - width/2. Half the text height is added
                     // to y because the font is drawn downward from y.
-                    font32.draw(sb, tileNumberStr, (float) tile.getTilePos().x - ((float) glyphLayout.width / 2) + ((float) tile.getTile().getWidth() / (float) Tile.tile_Denominator / 2), (float) tile.getTilePos().y + ((float) glyphLayout.height / 2) + ((float) tile.getTile().getHeight() / (float) Tile.tile_Denominator / 2));
+                    font32.draw(sb, tileNumberStr, tile.getTilePos().x - (glyphLayout.width / 2) + ((float) tile.getTile().getWidth() / (float) Tile.tile_Denominator / 2), tile.getTilePos().y + (glyphLayout.height / 2) + ((float) tile.getTile().getHeight() / (float) Tile.tile_Denominator / 2));
                 } else if (MAX_TILES == Tile.TILE_100) {
                     font24.setColor(Color.WHITE);
                     glyphLayout.setText(font24, tileNumberStr);
-                    font24.draw(sb, tileNumberStr, (float) tile.getTilePos().x - ((float) glyphLayout.width / 2) + ((float) tile.getTile().getWidth() / (float) Tile.tile_Denominator / 2), (float) tile.getTilePos().y + ((float) glyphLayout.height / 2) + ((float) tile.getTile().getHeight() / (float) Tile.tile_Denominator / 2));
+                    font24.draw(sb, tileNumberStr, tile.getTilePos().x - (glyphLayout.width / 2) + ((float) tile.getTile().getWidth() / (float) Tile.tile_Denominator / 2), tile.getTilePos().y + (glyphLayout.height / 2) + ((float) tile.getTile().getHeight() / (float) Tile.tile_Denominator / 2));
                 }
             }
             sb.draw(replaybtn, 160 - (replaybtn.getWidth()/(buttonDenominator*2)), 100, replaybtn.getWidth()/buttonDenominator, replaybtn.getHeight()/buttonDenominator);
@@ -519,17 +519,17 @@ public class PlayStateFifty extends State {
             font48.setColor(Color.GRAY);
             if(MAX_TILES == Tile.TILE_50) {
                 glyphLayout.setText(font48, "Tap 1 to 50");
-                font48.draw(sb, glyphLayout, 240 - (float)glyphLayout.width/2, (float)glyphLayout.height/2 + 600);
+                font48.draw(sb, glyphLayout, 240 - glyphLayout.width/2, glyphLayout.height/2 + 600);
             } else if(MAX_TILES == Tile.TILE_100) {
                 glyphLayout.setText(font48, "Tap 1 to 100");
-                font48.draw(sb, glyphLayout, 240 - (float)glyphLayout.width/2, (float)glyphLayout.height/2 + 600);
+                font48.draw(sb, glyphLayout, 240 - glyphLayout.width/2, glyphLayout.height/2 + 600);
             }
 
             glyphLayout.setText(font48, "AS FAST AS YOU CAN");
-            font48.draw(sb, glyphLayout, 240 - (float)glyphLayout.width/2, (float)600 - ((float)3*glyphLayout.height/2));
+            font48.draw(sb, glyphLayout, 240 - glyphLayout.width/2, 600 - (3*glyphLayout.height/2));
             font48.setColor(Color.BLACK);
             glyphLayout.setText(font48, "GET READY");
-            font48.draw(sb, glyphLayout, 240 - (float)glyphLayout.width/2, (float)400 + ((float)glyphLayout.height/2));
+            font48.draw(sb, glyphLayout, 240 - glyphLayout.width/2, 400 + (glyphLayout.height/2));
             // The countdown runs in render, so it only advances while frames are drawn. "START"
             // shows first. Then, whenever tmpTime passes 1 second, the current counter is shown
             // and decremented (3, 2, 1).
@@ -560,7 +560,7 @@ public class PlayStateFifty extends State {
             }
             font60.setColor(Color.BLUE);
             glyphLayout.setText(font60, counterStr);
-            font60.draw(sb, glyphLayout, 240 - (float)glyphLayout.width/2, (float)400 - glyphLayout.height);
+            font60.draw(sb, glyphLayout, 240 - glyphLayout.width/2, 400 - glyphLayout.height);
         }
 
         sb.end();

@@ -39,7 +39,7 @@ public class PurchaseState extends State {
     private Sound correctclickSound;
 
 
-    //FONTS GYPHLAYOUT
+    //FONTS GLYPHLAYOUT
     private GlyphLayout glyphLayout;
     private MyFont myfont40;
     private BitmapFont font40;

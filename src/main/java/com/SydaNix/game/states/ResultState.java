@@ -49,7 +49,7 @@ public class ResultState extends State {
     //AUDIOS
     private Sound correctclickSound;
 
-    //FONTS GYPHLAYOUT
+    //FONTS GLYPHLAYOUT
     private GlyphLayout glyphLayout;
     private MyFont myfont45;
     private BitmapFont font45;
